@@ -7,6 +7,7 @@ import com.ebmwebsourcing.jbi.adaptor.impl.WrappedRequestToProviderMessage;
 import com.ebmwebsourcing.jbi.adaptor.impl.WrappedStatusFromConsumerMessage;
 
 import java.util.Map;
+import java.util.logging.Logger;
 
 import javax.jbi.messaging.ExchangeStatus;
 import javax.xml.namespace.QName;
@@ -19,6 +20,7 @@ import org.ow2.petals.component.api.Component;
 import org.ow2.petals.component.api.ComponentConfiguration;
 import org.ow2.petals.component.api.Message;
 import org.ow2.petals.component.api.ServiceConfiguration;
+import org.xml.sax.SAXException;
 
 public class ValidationComponentTest extends AbstractJBIComponentTest {
 
@@ -56,6 +58,13 @@ public class ValidationComponentTest extends AbstractJBIComponentTest {
         return new WrappedRequestToProviderMessage(testProvideServiceConfiguration, TEST_OPERATION,
                 AbsItfOperation.MEPPatternConstants.IN_OUT.value(), createPayloadInputStream(payload),
                 new FlowAttributes("testFlowInstanceId", "testFlowStepId"));
+    }
+
+    @Test(expected = SAXException.class)
+    public void testProcessMessageAsProviderFailsOnInvalidPayload() throws Exception {
+        createComponentUnderTest(new ComponentConfiguration(Logger.getGlobal())).processMessage(new
+                WrappedRequestToProviderMessage(createTestProvideServiceConfiguration(), TEST_OPERATION, null,
+                createPayloadInputStream("<b/>"), null));
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.ebmwebsourcing.jbi.adaptor.impl;
+
+public enum ComponentType {
+    SE_VALIDATION
+}

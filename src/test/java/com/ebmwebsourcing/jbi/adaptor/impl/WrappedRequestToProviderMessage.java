@@ -1,0 +1,12 @@
+package com.ebmwebsourcing.jbi.adaptor.impl;
+
+import java.io.InputStream;
+
+import javax.xml.namespace.QName;
+
+import org.ow2.petals.commons.log.FlowAttributes;
+import org.ow2.petals.component.api.*;
+
+public record WrappedRequestToProviderMessage(ServiceConfiguration serviceConfiguration, QName operation, String mep,
+        InputStream payload, FlowAttributes flowAttributes) implements Message {
+}

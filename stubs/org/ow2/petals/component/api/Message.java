@@ -1,0 +1,5 @@
+// Stand-in for the component API.
+package org.ow2.petals.component.api;
+
+public interface Message {
+}

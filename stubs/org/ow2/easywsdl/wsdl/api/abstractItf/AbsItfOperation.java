@@ -1,4 +1,4 @@
-// Stand-in for easyWSDL's operation.
+// Stand-in for easyWSDL.
 package org.ow2.easywsdl.wsdl.api.abstractItf;
 
 public interface AbsItfOperation {

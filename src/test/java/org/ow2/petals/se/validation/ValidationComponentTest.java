@@ -29,17 +29,17 @@ public class ValidationComponentTest extends AbstractJBIComponentTest {
     @Override
     protected ServiceConfiguration createTestProvideServiceConfiguration() throws Exception {
 
-        final ServiceConfiguration testProvideServiceConguration = createTestProvideServiceBaseConfiguration();
+        final ServiceConfiguration testProvideServiceConfiguration = createTestProvideServiceBaseConfiguration();
         // The schema parameter is qualified with the validation component's namespace and names
         // the XSD file the provided service uses.
-        testProvideServiceConguration.setParameter("{http://petals.ow2.org/components/validation/version-1}schema",
+        testProvideServiceConfiguration.setParameter("{http://petals.ow2.org/components/validation/version-1}schema",
                 "testValidation.xsd");
 
         // The resource is looked up on the test classpath under the configuration's own name;
         // ClassLoader.getResource yields null if it is absent.
-        testProvideServiceConguration.addResource(getClass().getClassLoader().getResource(
-                testProvideServiceConguration.getConfigurationName()));
-        return testProvideServiceConguration;
+        testProvideServiceConfiguration.addResource(getClass().getClassLoader().getResource(
+                testProvideServiceConfiguration.getConfigurationName()));
+        return testProvideServiceConfiguration;
 
     }
 
